@@ -61,6 +61,7 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        FootReflexologyChartApp.getInstance().setTranslations(getTranslations(FootReflexologyChartApp.getInstance().getLanguageCode()));
         initView();
         initLayoutView();
     }

@@ -56,7 +56,9 @@ public class FootMapStack extends RelativeLayout {
     }
 
     public void initViews() {
-        horizontalPos = verticalPos = 0;
+        // Row 1 holds the level views, so the stack starts on "Front".
+        horizontalPos = 0;
+        verticalPos = 1;
         showCurrentMap();
     }
 
@@ -126,7 +128,8 @@ public class FootMapStack extends RelativeLayout {
     }
 
     public void resetRotation() {
-        horizontalPos = verticalPos = 0;
+        horizontalPos = 0;
+        verticalPos = 1;
 
         showCurrentMap();
         addViews();
