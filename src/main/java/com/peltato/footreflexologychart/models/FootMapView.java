@@ -209,8 +209,10 @@ public class FootMapView extends RelativeLayout {
     }
 
     public void hideAll() {
-        // Clearing the index first makes the refresh empty the overlays.
+        // Clearing the index and the label selection first makes the refresh empty the overlays
+        // and the label.
         lastTouchBodyPartIndex = -1;
+        annotations.setSelectedAnnoIndex(-1);
         showBodyPartViewWithIndex();
         hideAllBodyPartViews();
         annotations.setHideAll();
