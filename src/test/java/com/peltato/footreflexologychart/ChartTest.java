@@ -1,8 +1,6 @@
 package com.peltato.footreflexologychart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +20,6 @@ import com.peltato.footreflexologychart.models.AnnotationView;
 import com.peltato.footreflexologychart.models.BodyNameModel;
 import com.peltato.footreflexologychart.models.FootMapStack;
 import com.peltato.footreflexologychart.models.FootMapView;
-import com.peltato.footreflexologychart.utils.BodyPartNamesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
