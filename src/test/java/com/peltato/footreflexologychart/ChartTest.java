@@ -199,6 +199,8 @@ public class ChartTest {
         assertEquals(List.of(), overlayZones());
         assertEquals(-1, map.currentMap.lastTouchBodyPartIndex);
         assertEquals(-1, map.lastSleectedIndex);
+        tap(zone(34));
+        assertEquals("Rectum", highlightedRow());
     }
 
     @Test

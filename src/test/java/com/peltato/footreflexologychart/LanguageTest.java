@@ -86,7 +86,7 @@ public class LanguageTest {
         assertEquals(sorted, names);
 
         launch();
-        activity.findViewById(R.id.btn_show).performClick();
+        assertEquals("Ausblenden", txtShow());
         assertEquals(names, names());
         assertEquals(List.of("Stirnhöhle", "Mastdarm", "Wurmfortsatz"), labels());
     }

@@ -37,6 +37,7 @@ import io.keiji.plistparser.PListException;
 import io.keiji.plistparser.PListParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -112,6 +113,7 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
         }
 
         if (FootReflexologyChartApp.getInstance().isShowAll) {
+            isShowAll = true;
             txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.getInstance().HIDE));
         } else {
             txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.getInstance().SHOW));
@@ -210,8 +212,8 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
     }
 
     /**
-     * When hiding, the selection is reset to -1 so that the next highlight change has no stale row
-     * to clear.
+     * When hiding, the selected row's highlight is cleared and the selection is reset to -1, as the
+     * map no longer shows it.
      */
     private final View.OnClickListener showClickListener = new View.OnClickListener() {
         @Override
@@ -221,7 +223,9 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
                 FootReflexologyChartApp.getInstance().isShowAll = false;
                 txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.getInstance().SHOW));
                 mapView.currentMap.hideAll();
+                removeLastHighlight();
                 mapView.lastSleectedIndex = -1;
+                nameAdapter.notifyDataSetChanged();
             } else {
                 txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.getInstance().HIDE));
                 FootReflexologyChartApp.getInstance().isShowAll = true;
@@ -352,8 +356,8 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
         AssetManager am = getAssets();
         List<TranslationItemModel>  translations = new ArrayList<>();
 
-        try {
-            PListDict dict = (PListDict) PListParser.parse(am.open(LocalizedAnnotationsSupport.getLocalizationStringDataWithLanguageCode(languageCode)));
+        try (InputStream is = am.open(LocalizedAnnotationsSupport.getLocalizationStringDataWithLanguageCode(languageCode))) {
+            PListDict dict = (PListDict) PListParser.parse(is);
             for (Object o : dict.keySet()) {
                 TranslationItemModel translationItemModel = new TranslationItemModel();
                 translationItemModel.setKey(o.toString());

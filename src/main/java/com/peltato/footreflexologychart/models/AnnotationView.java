@@ -16,6 +16,7 @@ import io.keiji.plistparser.PListException;
 import io.keiji.plistparser.PListParser;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,8 +65,8 @@ public class AnnotationView extends View {
         annotations.clear();
         String path = LocalizedAnnotationsSupport.getDataPathForAnnotationWithLanguage(mapName,
                 FootReflexologyChartApp.getInstance().getLanguageCode());
-        try {
-            PListDict dict = (PListDict) PListParser.parse(getContext().getAssets().open(path));
+        try (InputStream is = getContext().getAssets().open(path)) {
+            PListDict dict = (PListDict) PListParser.parse(is);
             for (String key : dict.keySet()) {
                 PListDict item = dict.getPListDict(key);
                 annotations.add(new Annotation(Integer.parseInt(key), item.getString("text"),

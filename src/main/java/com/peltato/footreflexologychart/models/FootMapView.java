@@ -154,6 +154,7 @@ public class FootMapView extends RelativeLayout {
                         InputStream is = assetManager.open(LocalizedAnnotationsSupport.getBodyPartPathForMap(mapName)
                                 + Integer.toString(overlayIdx) + ".webp");
                         Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        is.close();
                         bodyPartViews.get(i).setImageBitmap(bitmap);
                     } catch (IOException e) {
                         // On a failed open the slot keeps whatever bitmap it had.
@@ -175,20 +176,24 @@ public class FootMapView extends RelativeLayout {
         try {
             InputStream is = assetManager.open(LocalizedAnnotationsSupport.getDataPathForMap(mapName) + "Foot.webp");
             Bitmap bitmap = BitmapFactory.decodeStream(is);
+            is.close();
             footImgView.setImageBitmap(bitmap);
 
             is = assetManager.open(LocalizedAnnotationsSupport.getDataPathForMap(mapName) + "FootMask.webp");
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
             maskImgView.setImageBitmap(bitmap);
 
             is = assetManager.open(LocalizedAnnotationsSupport.getDataPathForMap(mapName) + "ColoredFoot.webp");
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
             coloredImgView.setImageBitmap(bitmap);
             // The colored foot starts hidden, and showAll reveals it.
             coloredImgView.setVisibility(View.INVISIBLE);
 
             is = assetManager.open(LocalizedAnnotationsSupport.getDataPathForMap(mapName) + "BodyPartsMap.webp");
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
             bodyPartMap.setImageBitmap(bitmap);
 
             for (int i = 0; i < MAX_NUM_MAP_INDEXES; i++) {
