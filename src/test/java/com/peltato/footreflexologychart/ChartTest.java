@@ -198,7 +198,7 @@ public class ChartTest {
         assertEquals(List.of(), labels());
         assertEquals(List.of(), overlayZones());
         assertEquals(-1, map.currentMap.lastTouchBodyPartIndex);
-        assertEquals(-1, map.lastSleectedIndex);
+        assertEquals(-1, map.lastSelectedIndex);
         tap(zone(34));
         assertEquals("Rectum", highlightedRow());
     }

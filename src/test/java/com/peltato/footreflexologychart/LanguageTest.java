@@ -100,7 +100,7 @@ public class LanguageTest {
         shadowOf(openSheet()).clickOnItem(0);
 
         assertEquals("Zeigen", txtShow());
-        assertEquals(-1, map.lastSleectedIndex);
+        assertEquals(-1, map.lastSelectedIndex);
         assertEquals(-1, map.currentMap.lastTouchBodyPartIndex);
         assertEquals(List.of(), labels());
         // A key the strings do not hold shows the key itself.

@@ -157,14 +157,14 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
     }
 
     /**
-     * Clears the highlight flag of the previously selected part. A lastSleectedIndex of -1 means
+     * Clears the highlight flag of the previously selected part. A lastSelectedIndex of -1 means
      * nothing is selected.
      */
     private void removeLastHighlight() {
-        if (mapView.lastSleectedIndex != -1) {
+        if (mapView.lastSelectedIndex != -1) {
             if (!bodyNames.isEmpty()) {
-                if (bodyNames.size() - 1 >= mapView.lastSleectedIndex) {
-                    var name = bodyNames.get(mapView.lastSleectedIndex);
+                if (bodyNames.size() - 1 >= mapView.lastSelectedIndex) {
+                    var name = bodyNames.get(mapView.lastSelectedIndex);
                     int sortedIndex = sortedBodyNames.indexOf(name);
                     sortedBodyNames.get(sortedIndex).isHighlight = false;
                 }
@@ -195,15 +195,15 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
     }
 
     /**
-     * removeLastHighlight reads the previous lastSleectedIndex, so it must run before that field
+     * removeLastHighlight reads the previous lastSelectedIndex, so it must run before that field
      * is overwritten. An out-of-range position is still stored, but no row is highlighted for it.
      */
     public void setHighlightInListviewWithPosition(int position) {
         removeLastHighlight();
-        mapView.lastSleectedIndex = position;
+        mapView.lastSelectedIndex = position;
         if (!bodyNames.isEmpty()) {
             if (bodyNames.size() - 1 >= position) {
-                var name = bodyNames.get(mapView.lastSleectedIndex);
+                var name = bodyNames.get(mapView.lastSelectedIndex);
                 int sortedIndex = sortedBodyNames.indexOf(name);
                 sortedBodyNames.get(sortedIndex).isHighlight = true;
             }
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
                 txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.getInstance().SHOW));
                 mapView.currentMap.hideAll();
                 removeLastHighlight();
-                mapView.lastSleectedIndex = -1;
+                mapView.lastSelectedIndex = -1;
                 nameAdapter.notifyDataSetChanged();
             } else {
                 txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.getInstance().HIDE));
@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
             txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.getInstance().SHOW));
             FootReflexologyChartApp.getInstance().isShowAll = false;
             mapView.currentMap.clearBodyPartViews();
-            mapView.lastSleectedIndex = -1;
+            mapView.lastSelectedIndex = -1;
             mapView.refresh();
         } else {
             txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.getInstance().HIDE));

@@ -37,7 +37,7 @@ public class FootMapStack extends RelativeLayout {
     private int horizontalPos, verticalPos;
     public FootMapView currentMap;
     private int loadingMapIndex;
-    public int lastSleectedIndex = -1;
+    public int lastSelectedIndex = -1;
 
     public FootMapStack(Context context) {
         super(context);
@@ -74,7 +74,7 @@ public class FootMapStack extends RelativeLayout {
     }
 
     /**
-     * Builds a fresh FootMapView, which reloads all its bitmaps. It carries lastSleectedIndex over
+     * Builds a fresh FootMapView, which reloads all its bitmaps. It carries lastSelectedIndex over
      * so the selection survives rotation. The new view is not attached until addViews runs.
      */
     public void showCurrentMap() {
@@ -82,7 +82,7 @@ public class FootMapStack extends RelativeLayout {
         if (mapPos != -1) {
             currentMap = new FootMapView(context);
             currentMap.setMapName(MAP_NAMES[mapPos]);
-            currentMap.lastTouchBodyPartIndex = lastSleectedIndex;
+            currentMap.lastTouchBodyPartIndex = lastSelectedIndex;
             currentMap.showBodyPartViewWithIndex();
         }
     }
