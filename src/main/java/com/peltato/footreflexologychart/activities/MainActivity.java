@@ -81,8 +81,8 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
 
         // The chart is laid out on a 1024-unit grid, so this factor converts screen pixels to
         // chart units. For example, a 768 px map gives 1024 / 768 ≈ 1.333.
-        float scalFactore = (float) ((float) 1024 / (float) mapSize);
-        FootReflexologyChartApp.getInstance().setScalFactore(scalFactore);
+        float scaleFactor = 1024f / mapSize;
+        FootReflexologyChartApp.getInstance().setScaleFactor(scaleFactor);
 
         btnShow = (RelativeLayout) findViewById(R.id.btn_show);
         txtShow = (TextView) findViewById(R.id.txt_show);

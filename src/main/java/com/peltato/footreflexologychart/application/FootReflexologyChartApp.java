@@ -34,7 +34,7 @@ public class FootReflexologyChartApp extends Application {
 
     private final Map<String, String> translations = new HashMap<>();
     private int mapSize;
-    private float scalFactore = 1;
+    private float scaleFactor = 1;
 
     public static FootReflexologyChartApp getInstance() {
         return instance;
@@ -110,11 +110,11 @@ public class FootReflexologyChartApp extends Application {
         return mapSize;
     }
 
-    public void setScalFactore(float scalFactore) {
-        this.scalFactore = scalFactore;
+    public void setScaleFactor(float scaleFactor) {
+        this.scaleFactor = scaleFactor;
     }
 
-    public float getScalFactore() {
-        return scalFactore;
+    public float getScaleFactor() {
+        return scaleFactor;
     }
 }

@@ -109,7 +109,7 @@ public class AnnotationView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         FootReflexologyChartApp app = FootReflexologyChartApp.getInstance();
-        float scale = app.getScalFactore();
+        float scale = app.getScaleFactor();
         textPaint.setTextSize(Math.max(app.getMapSize() / 30f, 10f));
         float pad = textPaint.getTextSize() / 4;
         for (Annotation annotation : getShownAnnotations()) {
