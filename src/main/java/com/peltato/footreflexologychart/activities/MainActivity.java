@@ -183,13 +183,13 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
      * from the top is half the list height, which places the row near the middle.
      */
     public void scrollToSelectedPos(int position) {
-        int screenheight = listName.getMeasuredHeight();
+        int listHeight = listName.getMeasuredHeight();
         if (!bodyNames.isEmpty()) {
             if (bodyNames.size() - 1 >= position) {
                 var name = bodyNames.get(position);
 
                 int sortedIndex = sortedBodyNames.indexOf(name);
-                listName.smoothScrollToPositionFromTop(sortedIndex, screenheight / 2);
+                listName.smoothScrollToPositionFromTop(sortedIndex, listHeight / 2);
             }
         }
     }
