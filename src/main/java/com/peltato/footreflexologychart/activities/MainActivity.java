@@ -84,23 +84,23 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
         float scaleFactor = 1024f / mapSize;
         FootReflexologyChartApp.getInstance().setScaleFactor(scaleFactor);
 
-        btnShow = (RelativeLayout) findViewById(R.id.btn_show);
-        txtShow = (TextView) findViewById(R.id.txt_show);
-        btnRotateLeft = (Button) findViewById(R.id.btn_left_rotation);
-        btnRotateUp = (Button) findViewById(R.id.btn_up_rotation);
-        btnResetRotation = (Button) findViewById(R.id.btn_reset_rotation);
-        btnRotateDown = (Button) findViewById(R.id.btn_down_rotation);
-        btnRotateRight = (Button) findViewById(R.id.btn_right_rotation);
-        btnWorld = (Button) findViewById(R.id.btn_world_rotation);
-        controlOptionsLayout = (LinearLayout) findViewById(R.id.control_options_view);
-        listViewLayout = (RelativeLayout) findViewById(R.id.listview_layout);
+        btnShow = findViewById(R.id.btn_show);
+        txtShow = findViewById(R.id.txt_show);
+        btnRotateLeft = findViewById(R.id.btn_left_rotation);
+        btnRotateUp = findViewById(R.id.btn_up_rotation);
+        btnResetRotation = findViewById(R.id.btn_reset_rotation);
+        btnRotateDown = findViewById(R.id.btn_down_rotation);
+        btnRotateRight = findViewById(R.id.btn_right_rotation);
+        btnWorld = findViewById(R.id.btn_world_rotation);
+        controlOptionsLayout = findViewById(R.id.control_options_view);
+        listViewLayout = findViewById(R.id.listview_layout);
 
         txtShow.setTypeface(FootReflexologyChartApp.getInstance().getMainTypeface());
         // Text autosizes between showHideTextSize - 10 and showHideTextSize sp in 1 sp steps.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(txtShow, FootReflexologyChartApp.getInstance().showHideTextSize - 10, FootReflexologyChartApp.getInstance().showHideTextSize, 1, TypedValue.COMPLEX_UNIT_SP);
 
-        mapView = (FootMapStack) findViewById(R.id.foot_view);
-        listName = (ListView) findViewById(R.id.list_name);
+        mapView = findViewById(R.id.foot_view);
+        listName = findViewById(R.id.list_name);
 
         if (FootReflexologyChartApp.getInstance().isTablet) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -410,9 +410,7 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
      */
     private void tabletPortraitLayout() {
         int padding = 20;
-        int btnSize = 0;
-
-        btnSize = FootReflexologyChartApp.getInstance().buttonSize;
+        int btnSize = FootReflexologyChartApp.getInstance().buttonSize;
 
         RelativeLayout.LayoutParams mapLayoutParams = new RelativeLayout.LayoutParams(mapSize - btnSize - padding, mapSize - btnSize - padding);
         mapLayoutParams.topMargin = padding;
@@ -456,8 +454,7 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
      */
     private void tabletLandscapeLayout() {
         int padding = 20;
-        int btnSize = 0;
-        btnSize = FootReflexologyChartApp.getInstance().buttonSize;
+        int btnSize = FootReflexologyChartApp.getInstance().buttonSize;
 
         RelativeLayout.LayoutParams mapLayoutParams = new RelativeLayout.LayoutParams(mapSize - btnSize - padding, mapSize - btnSize - padding);
         mapLayoutParams.topMargin = padding;
@@ -497,8 +494,7 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
     private void phoneLayout() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         int padding = 10;
-        int btnSize = 0;
-        btnSize = FootReflexologyChartApp.getInstance().buttonSize;
+        int btnSize = FootReflexologyChartApp.getInstance().buttonSize;
 
         RelativeLayout.LayoutParams mapLayoutParams = new RelativeLayout.LayoutParams(mapSize - padding, mapSize - padding);
         mapLayoutParams.topMargin = padding;

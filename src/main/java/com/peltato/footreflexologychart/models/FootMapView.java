@@ -81,8 +81,7 @@ public class FootMapView extends RelativeLayout {
         numParts = 0;
         bodyPartViews = new ArrayList<>();
         for (int i = 0; i < MAX_NUM_MAP_INDEXES; i++) {
-            ImageView imageView = new ImageView(context);
-            bodyPartViews.add(imageView);
+            bodyPartViews.add(new ImageView(context));
         }
     }
 
