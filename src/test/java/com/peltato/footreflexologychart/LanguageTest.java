@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Adapter;
 import android.widget.ListView;
@@ -38,7 +39,7 @@ public class LanguageTest {
     }
 
     private SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("foot_reflexology_chart", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("foot_reflexology_chart", Context.MODE_PRIVATE);
     }
 
     private AlertDialog openSheet() {

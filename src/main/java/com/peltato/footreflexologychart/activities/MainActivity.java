@@ -114,9 +114,9 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
 
         if (FootReflexologyChartApp.getInstance().isShowAll) {
             isShowAll = true;
-            txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.getInstance().HIDE));
+            txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.HIDE));
         } else {
-            txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.getInstance().SHOW));
+            txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.SHOW));
         }
 
         setBodyNames();
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
                 if (isShowAll) {
                     isShowAll = false;
                     FootReflexologyChartApp.getInstance().isShowAll = false;
-                    txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey("Show"));
+                    txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.SHOW));
                     mapView.currentMap.hideAllWhenClickListItem(p);
                 }
 
@@ -221,13 +221,13 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
             isShowAll = !isShowAll;
             if (!isShowAll) {
                 FootReflexologyChartApp.getInstance().isShowAll = false;
-                txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.getInstance().SHOW));
+                txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.SHOW));
                 mapView.currentMap.hideAll();
                 removeLastHighlight();
                 mapView.lastSelectedIndex = -1;
                 nameAdapter.notifyDataSetChanged();
             } else {
-                txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.getInstance().HIDE));
+                txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.HIDE));
                 FootReflexologyChartApp.getInstance().isShowAll = true;
                 FootReflexologyChartApp.getInstance().isShowWhenClickShowBtn = true;
                 mapView.currentMap.showAll();
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
     @Override
     public void onOtherButtonClick(ActionSheet actionSheet, int i) {
         String key = FootReflexologyChartApp.getInstance().getListOfLanguageCode()[i];
-        SharedPreferences prefs = getSharedPreferences("foot_reflexology_chart", 0);
+        SharedPreferences prefs = getSharedPreferences("foot_reflexology_chart", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         editor.putString("lan_code", key);
@@ -337,13 +337,13 @@ public class MainActivity extends AppCompatActivity implements ActionSheet.Actio
         // In hide mode the shown parts and the selection are cleared, because they were drawn with
         // the old language. In show-all mode the map is only refreshed.
         if (!isShowAll) {
-            txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.getInstance().SHOW));
+            txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.SHOW));
             FootReflexologyChartApp.getInstance().isShowAll = false;
             mapView.currentMap.clearBodyPartViews();
             mapView.lastSelectedIndex = -1;
             mapView.refresh();
         } else {
-            txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.getInstance().HIDE));
+            txtShow.setText(FootReflexologyChartApp.getInstance().translationWithKey(FootReflexologyChartApp.HIDE));
             mapView.refresh();
         }
 

@@ -53,7 +53,7 @@ public class FootReflexologyChartApp extends Application {
 
     /** The language saved under "lan_code" by the language sheet, English when none is saved. */
     public String getLanguageCode() {
-        return getSharedPreferences("foot_reflexology_chart", 0).getString("lan_code", "en");
+        return getSharedPreferences("foot_reflexology_chart", MODE_PRIVATE).getString("lan_code", "en");
     }
 
     public void setTranslations(List<TranslationItemModel> items) {
